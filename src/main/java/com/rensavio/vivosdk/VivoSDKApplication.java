@@ -23,6 +23,7 @@ public class VivoSDKApplication extends CommonAppInterface {
     @Override
     public void onCreate() {
         VivoUnionSDK.initSdk(mApplication, "YOUR_VIVO_APP_ID", false);
+        InitAdsSdk();
     }
 
     private void InitAdsSdk(){
