@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +31,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost
 {
-	static
-	{
-		ShadowLog.stream = System.out;
-	}
-
 	private static final ArrayDeque<ActivityController<? extends Activity>> sStack = new ArrayDeque<>();
 
 	@Test
 	public void run() throws Exception
 	{
+		ShadowLog.stream = System.out;
 		MainActivity main = launch();
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("calls"))))
 		{
@@ -90,6 +88,7 @@ public class UnityHost
 			{
 				sStack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
 				top.stop();
+				System.out.println("= " + activityClass(intent).getSimpleName());
 				continue;
 			}
 			sStack.pop();
@@ -101,6 +100,7 @@ public class UnityHost
 					sStack.peek().newIntent(intent);
 				}
 				sStack.peek().resume();
+				System.out.println("= " + sStack.peek().get().getClass().getSimpleName());
 			}
 			top.stop().destroy();
 		}
@@ -117,6 +117,29 @@ public class UnityHost
 		{
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * What Unity heard, one message a line.
+	 */
+	static String heard()
+	{
+		StringBuilder heard = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
+		{
+			heard.append(item.msg).append('\n');
+		}
+		return heard.toString();
+	}
+
+	/**
+	 * The last view added to a window's content: an ad's placeholder, whose child 1 is its close
+	 * control.
+	 */
+	static ViewGroup lastView(Window window)
+	{
+		ViewGroup content = window.findViewById(android.R.id.content);
+		return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
 	}
 
 	/**
