@@ -72,7 +72,7 @@ public class UnityHost
 	 * program starts and finishes, as Android would: an intent to MainActivity (singleTask) reaches
 	 * the running one.
 	 */
-	static void settle()
+	static void settle() throws Exception
 	{
 		while (!sStack.isEmpty())
 		{
@@ -86,36 +86,27 @@ public class UnityHost
 			top.pause();
 			if (intent != null && top.get() instanceof MainActivity)
 			{
-				sStack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+				sStack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
 				top.stop();
-				System.out.println("= " + activityClass(intent).getSimpleName());
-				continue;
 			}
-			sStack.pop();
+			else
+			{
+				sStack.pop();
+				if (!sStack.isEmpty())
+				{
+					sStack.peek().restart();
+					if (intent != null)
+					{
+						sStack.peek().newIntent(intent);
+					}
+					sStack.peek().resume();
+				}
+				top.stop().destroy();
+			}
 			if (!sStack.isEmpty())
 			{
-				sStack.peek().restart();
-				if (intent != null)
-				{
-					sStack.peek().newIntent(intent);
-				}
-				sStack.peek().resume();
 				System.out.println("= " + sStack.peek().get().getClass().getSimpleName());
 			}
-			top.stop().destroy();
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> activityClass(Intent intent)
-	{
-		try
-		{
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new IllegalStateException(e);
 		}
 	}
 
