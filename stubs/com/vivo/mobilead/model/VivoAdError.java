@@ -1,17 +1,13 @@
-// Stand-in for the vivo ads SDK (an ad service, not to be had here): why no ad came.
+// Stand-in for the vivo ads SDK (an ad service, not to be had here): why no banner or
+// interstitial came, as AdError tells it for a splash.
 package com.vivo.mobilead.model;
 
-public class VivoAdError
-{
-	private final String mErrorMsg;
+import com.vivo.ad.model.AdError;
 
+public class VivoAdError extends AdError
+{
 	public VivoAdError(String errorMsg)
 	{
-		mErrorMsg = errorMsg;
-	}
-
-	public String getErrorMsg()
-	{
-		return mErrorMsg;
+		super(errorMsg);
 	}
 }
