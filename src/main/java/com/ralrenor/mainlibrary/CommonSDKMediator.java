@@ -10,7 +10,7 @@ public class CommonSDKMediator
 {
 	/**
 	 * Shared by app and activity entries, in registration order. The first usable entry wins, and
-	 * duplicates are not merged.
+	 * a class registered again replaces its earlier entry of the same kind.
 	 */
 	private static ArrayList<CommonSDKEntry> mSDKEntries = new ArrayList<CommonSDKEntry>();
 
@@ -65,6 +65,8 @@ public class CommonSDKMediator
 			entry.isValid = false;
 		}
 
+		// A re-created activity registers again: its new objects replace those bound to the old one.
+		mSDKEntries.removeIf(old -> old.isApp == entry.isApp && old.className.equals(class_name));
 		mSDKEntries.add(entry);
 	}
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -80,11 +81,17 @@ public class JobsTest
 	@Test
 	public void gameStartShowsThePlayerAndForwardsTheLifecycle()
 	{
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().restart().resume().newIntent(new Intent()).get();
+		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().restart().resume().newIntent(new Intent());
+		MainActivity main = game.get();
 		main.onActivityResult(1, 0, null);
 		main.onRequestPermissionsResult(1, new String[0], new int[0]);
 		assertTrue(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0) instanceof UnityPlayer);
 		assertTrue(CommonSDKMediator.GetValidCommonSDK() instanceof VivoSDKImplement);
+		game.pause().stop().destroy();
+		main = UnityHost.launch();
+		main.StartBannerAds(IDS);
+		run(Duration.ZERO);
+		assertFalse(UnityHost.lastView(main.getWindow()) instanceof UnityPlayer);
 	}
 
 	@Test
