@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PermissionInfo;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
@@ -180,21 +181,29 @@ public class RulesTest
 		PermissionUtils.requestPermission(main, 1, codes::add);
 		assertEquals(1, shadow.getLastRequestedPermission().requestCode);
 		assertArrayEquals(new String[] { PermissionUtils.PERMISSION_ACCESS_FINE_LOCATION }, shadow.getLastRequestedPermission().requestedPermissions);
-		PermissionUtils.requestMultiPermissions(main, codes::add);
-		assertEquals(13, shadow.getLastRequestedPermission().requestedPermissions.length);
+		// As on a device: the user can grant the dangerous ones; WAKE_LOCK comes with the install,
+		// the others only to the system.
+		List<String> dangerous = List.of(PermissionUtils.PERMISSION_WRITE_EXTERNAL_STORAGE, PermissionUtils.PERMISSION_ACCESS_FINE_LOCATION, PermissionUtils.PERMISSION_CALL_PHONE,
+				PermissionUtils.PERMISSION_READ_PHONE_STATE, PermissionUtils.PERMISSION_READ_EXTERNAL_STORAGE, PermissionUtils.PERMISSION_ACCESS_COARSE_LOCATION, PermissionUtils.PERMISSION_GET_ACCOUNTS);
 		for (Field field : PermissionUtils.class.getFields())
 		{
-			if (field.getName().startsWith("PERMISSION_") && !field.getName().equals("PERMISSION_WAKE_LOCK"))
+			if (field.getName().startsWith("PERMISSION_"))
 			{
-				shadowOf(main.getApplication()).grantPermissions((String) field.get(null));
+				PermissionInfo info = new PermissionInfo();
+				info.name = (String) field.get(null);
+				info.protectionLevel = dangerous.contains(info.name) ? PermissionInfo.PROTECTION_DANGEROUS : PermissionInfo.PROTECTION_SIGNATURE;
+				shadowOf(main.getPackageManager()).addPermissionInfo(info);
 			}
 		}
-		shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(PermissionUtils.PERMISSION_WAKE_LOCK, true);
+		PermissionUtils.requestMultiPermissions(main, codes::add);
+		assertEquals(dangerous.size(), shadow.getLastRequestedPermission().requestedPermissions.length);
+		shadowOf(main.getApplication()).grantPermissions(dangerous.subList(0, 6).toArray(new String[0]));
+		shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(PermissionUtils.PERMISSION_GET_ACCOUNTS, true);
 		PermissionUtils.requestMultiPermissions(main, codes::add);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		run(Duration.ZERO);
-		assertArrayEquals(new String[] { PermissionUtils.PERMISSION_WAKE_LOCK }, shadow.getLastRequestedPermission().requestedPermissions);
-		shadowOf(main.getApplication()).grantPermissions(PermissionUtils.PERMISSION_WAKE_LOCK);
+		assertArrayEquals(new String[] { PermissionUtils.PERMISSION_GET_ACCOUNTS }, shadow.getLastRequestedPermission().requestedPermissions);
+		shadowOf(main.getApplication()).grantPermissions(PermissionUtils.PERMISSION_GET_ACCOUNTS);
 		PermissionUtils.requestMultiPermissions(main, codes::add);
 		assertEquals(List.of(PermissionUtils.CODE_MULTI_PERMISSION), codes);
 	}

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -101,7 +102,7 @@ public class PermissionUtils {
     }
 
     /**
-     * 一次申请权限集合中所有尚未授权的权限，全部已授权时直接回调
+     * 一次申请权限集合中所有尚未授权的运行时权限，全部已授权时直接回调
      * @param activity
      * @param mPermissionGrant
      */
@@ -162,7 +163,7 @@ public class PermissionUtils {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public static ArrayList<String> getNoGrantedPermission(Activity activity, boolean shouldRationale) {
-        // Each ungranted permission lands in exactly one of the two lists, chosen by
+        // Each ungranted runtime permission lands in exactly one of the two lists, chosen by
         // shouldShowRequestPermissionRationale. Granted permissions appear in neither.
         ArrayList<String> permissions = new ArrayList<>();
         for (int i = 0, size = requestPermissions.length; i < size; i++) {
@@ -176,7 +177,7 @@ public class PermissionUtils {
                 // One failed check discards the partial list and returns null.
                 return null;
             }
-            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED && isRuntimePermission(activity, requestPermission)) {
                 Android2Unity.SendLogToUnity("getNoGrantedPermission ActivityCompat.checkSelfPermission != PackageManager.PERMISSION_GRANTED:"+requestPermission);
                 // This is false both for a permission never asked and for one the user blocked
                 // from asking again. Both cases go to the non-rationale list.
@@ -194,6 +195,18 @@ public class PermissionUtils {
             }
         }
         return permissions;
+    }
+
+    /**
+     * Only dangerous permissions are granted at run time. The others come with the install or are
+     * the system's alone, so asking for them never grants them.
+     */
+    private static boolean isRuntimePermission(Activity activity, String permission) {
+        try {
+            return (activity.getPackageManager().getPermissionInfo(permission, 0).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
     /**
      * requestCode is either an index from requestPermission or CODE_MULTI_PERMISSION.
