@@ -162,9 +162,15 @@ public class JobsTest
 		main.StartRewardVideo(IDS);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		RewardVideoActivity video = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
+		run(Duration.ofSeconds(1));
+		video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(video.isFinishing());
 		run(Duration.ofSeconds(5));
 		UnityHost.lastView(video.getWindow()).getChildAt(1).performClick();
 		assertEquals(ads("start") + ads("loaded") + ads("reward") + ads("complete"), heard());
+		assertEquals(MainActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(video.isFinishing());
 	}
 
 	@Test

@@ -90,9 +90,9 @@ public class RewardVideoActivity extends Activity {
 
             @Override
             public void onVideoCloseAfterComplete() {
-                // Closing after completion sends a separate event and does not call
-                // backToMainActivity.
+                // Closing after completion sends a separate event, then leaves this activity too.
                 Android2Unity.SendMessageToUnity("OnAdsCallBack",JsonUtils.GetStringValue(mFromUnityData,"onAdPlayCompleteEventId"));
+                backToMainActivity();
             }
 
             @Override
@@ -134,10 +134,10 @@ public class RewardVideoActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mActivityBridge != null && mActivityBridge.onBackPressed()) {
             return;
         }
+        super.onBackPressed();
     }
 
     private void backToMainActivity() {
