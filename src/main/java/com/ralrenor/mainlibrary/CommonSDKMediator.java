@@ -40,20 +40,20 @@ public class CommonSDKMediator
 
 			if(isApp)
 			{
-				Constructor<?> constructor = the_class.getConstructor(new Class[] { Application.class });
+				Constructor<?> constructor = the_class.getConstructor(Application.class);
 				if (constructor != null)
 				{
 					// mainApplication must already be set, or the implementation receives null.
-					entry.app = (CommonAppInterface) constructor.newInstance(new Object[]{ mainApplication });
+					entry.app = (CommonAppInterface) constructor.newInstance(mainApplication);
 				}
 			}
 			else
 			{
-				Constructor<?> constructor = the_class.getConstructor(new Class[] { Activity.class });
+				Constructor<?> constructor = the_class.getConstructor(Activity.class);
 				if (constructor != null)
 				{
 					// mainActivity must already be set, or the implementation receives null.
-					entry.sdk = (CommonSDKInterface) constructor.newInstance(new Object[]{ mainActivity });
+					entry.sdk = (CommonSDKInterface) constructor.newInstance(mainActivity);
 				}
 			}
 

@@ -159,8 +159,8 @@ public class MainActivity extends UnityPlayerActivity
 			// The class must extend UmengSDKInterface and have a public Activity constructor. Any
 			// failure falls back to the no-op base.
 			Class<?> the_class = Class.forName("com.rensavio.umengsdk.UmengSdkImplement");
-			Constructor<?> constructor = the_class.getConstructor(new Class[] { Activity.class });
-			mUmengSDK = (UmengSDKInterface) constructor.newInstance(new Object[]{ this });
+			Constructor<?> constructor = the_class.getConstructor(Activity.class);
+			mUmengSDK = (UmengSDKInterface) constructor.newInstance(this);
 		}
 		catch (Exception ex)
 		{
