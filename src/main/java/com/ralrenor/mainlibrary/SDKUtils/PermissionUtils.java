@@ -73,7 +73,7 @@ public class PermissionUtils {
             return;
         }
         // Before API 23 permissions are granted at install time, so the callback fires at once.
-        if (Build.VERSION.SDK_INT < 23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             // 6.0才用动态权限
             mPermissionGrant.onPermissionGranted(requestCode);
             return;
