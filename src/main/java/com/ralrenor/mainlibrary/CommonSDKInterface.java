@@ -45,14 +45,14 @@ public class CommonSDKInterface
 	public void DestroySplashAds() { }
 
 	// BannerAds
-	public void StartBannerAds(String posid) { }
+	public void StartBannerAds(String fromUnityData) { }
 	public void DestroyBannerAds() { }
 
 	// InterstitialAds
-	public void StartInterstitialAds(String posid) { }
+	public void StartInterstitialAds(String fromUnityData) { }
 	public void DestroyInterstitialAds() { }
 
 	// RewardVideo
-	public void StartRewardVideo(String posid) { }
+	public void StartRewardVideo(String fromUnityData) { }
 	public void DestroyRewardVideo() { }
 }

@@ -232,14 +232,14 @@ public class MainActivity extends UnityPlayerActivity
 	public void DestroySplashAds() { mCommonSDK.DestroySplashAds(); }
 
 	// BannerAds
-	public void StartBannerAds(String posid) { mCommonSDK.StartBannerAds(posid); }
+	public void StartBannerAds(String fromUnityData) { mCommonSDK.StartBannerAds(fromUnityData); }
 	public void DestroyBannerAds() { mCommonSDK.DestroyBannerAds(); }
 
 	// InterstitialAds
-	public void StartInterstitialAds(String posid) { mCommonSDK.StartInterstitialAds(posid); }
+	public void StartInterstitialAds(String fromUnityData) { mCommonSDK.StartInterstitialAds(fromUnityData); }
 	public void DestroyInterstitialAds() { mCommonSDK.DestroyInterstitialAds(); }
 
 	// RewardVideo
-	public void StartRewardVideo(String posid) { mCommonSDK.StartRewardVideo(posid); }
+	public void StartRewardVideo(String fromUnityData) { mCommonSDK.StartRewardVideo(fromUnityData); }
 	public void DestroyRewardVideo() { mCommonSDK.DestroyRewardVideo(); }
 }
