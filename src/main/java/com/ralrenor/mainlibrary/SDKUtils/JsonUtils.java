@@ -7,12 +7,12 @@ public final class JsonUtils {
     /**
      * Returns an empty string when the key is absent.
      */
-    public static String GetStringValue(JSONObject context, String key)
+    public static String GetStringValue(JSONObject jsonObject, String key)
     {
             String value = "";
             try
             {
-                value = context.getString(key);
+                value = jsonObject.getString(key);
             }
             catch (JSONException e) {}
             return value;
@@ -20,10 +20,10 @@ public final class JsonUtils {
     /**
      * Returns null for text that is not valid JSON, so callers must check the result.
      */
-    public static JSONObject GetJsonObject(String longinfo) {
+    public static JSONObject GetJsonObject(String jsonString) {
         JSONObject result = null;
         try {
-            result = new JSONObject(longinfo);
+            result = new JSONObject(jsonString);
         } catch (JSONException e) {
         }
         return result;
